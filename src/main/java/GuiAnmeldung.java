@@ -33,8 +33,7 @@ public class GuiAnmeldung extends Dialog {
     super(owner, title, modal);
 
     addWindowListener(new WindowAdapter() {
-      // Closing this dialog through its window frame ends the whole program, not only the dialog.
-      public void windowClosing(WindowEvent evt) { System.exit(0); }
+      public void windowClosing(WindowEvent evt) { bt_zurueckActionPerformed(null); }
     });
           
     int frameWidth=300;
@@ -102,7 +101,7 @@ public class GuiAnmeldung extends Dialog {
   }
 
   public void bt_anmeldenActionPerformed(ActionEvent evt)  {
-    neuerPatient = new Patient(tf_vorname.getText(), tf_nachname.getText(), 19880101, false);
+    neuerPatient = new Patient(tf_vorname.getText(), tf_nachname.getText(), Integer.valueOf(tf_Gebdatum.getText()).intValue(), false);
     // Hiding the modal dialog releases the owner's blocked setVisible(true) call, which then reads
     // getPatient.
     setVisible(false);

@@ -143,11 +143,17 @@ public class GuiPraxis extends Frame {
   }
 
   public void bt_insBehandlungszimmerActionPerformed(ActionEvent evt)  {
-    ta_Infos.append("Der Blick ins Behandlungszimmer fehlt noch!\n");
+    if (arztpraxis.getNaechsterPatientNr() < arztpraxis.getNaechsteAnmeldeNr()) {
+      Patient p = arztpraxis.getPatient(arztpraxis.getNaechsterPatientNr());
+      ta_Infos.append(arztpraxis.getSDatumZeit()+" - "+p.getPatienteninfo(true)+" ist im Behandlungszimmer.\n");
+      arztpraxis.incNaechsterPatientNr();
+    } else ta_Infos.append("Kein Patient im Wartezimmer.\n");
   }
 
   public void bt_insWartezimmerActionPerformed(ActionEvent evt)  {
-    ta_Infos.append("Der Blick ins Wartezimmer fehlt noch!\n");
+    if (arztpraxis.getNaechsterPatientNr() < arztpraxis.getNaechsteAnmeldeNr()) {
+      ta_Infos.append("Wartezimmer-Display: "+arztpraxis.getPatient(arztpraxis.getNaechsterPatientNr()).getPatienteninfo(false)+"\n");
+    } else ta_Infos.append("Kein Patient im Wartezimmer.\n");
   }
 
   public static void main (String[] args) {

@@ -1,4 +1,6 @@
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 class Praxis
@@ -34,10 +36,7 @@ class Praxis
 	public void incNaechsterPatientNr(){naechsterPatientNr++;}
 	public void incNaechsteAnmeldeNr(){naechsteAnmeldeNr++;}
 	
-	/**
-	 * This returns the same constant on every call, unlike getSDatumZeit.
-	 */
-	public double getDatumZeit() {return 20061209.1634;}
+	public double getDatumZeit() {return Double.parseDouble(new SimpleDateFormat("yyyyMMdd.HHmm").format(new Date()));}
 	public String getSDatumZeit() {
 		String out="";
 		GregorianCalendar cal = new GregorianCalendar();
