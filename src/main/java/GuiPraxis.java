@@ -108,7 +108,7 @@ public class GuiPraxis extends Frame {
     // then stay as they were.
     arztpraxis = new Praxis(Integer.valueOf(tf_MaxPatienten.getText()).intValue());
     ta_Infos.setText(arztpraxis.getInfo()); 
-    bt_NeuerPatient.setEnabled(true);
+    bt_NeuerPatient.setEnabled(!arztpraxis.istVoll());
     bt_insBehandlungszimmer.setEnabled(true);
     bt_insWartezimmer.setEnabled(true);
     // Disabling this keeps the practice from being replaced, which would drop all registered
@@ -137,6 +137,7 @@ public class GuiPraxis extends Frame {
       arztpraxis.setPatient(aktNr, neu);
       ta_Infos.append(arztpraxis.getSDatumZeit()+" - "+neu.getPatienteninfo(true)+" ist da.\n");
       arztpraxis.incNaechsteAnmeldeNr();
+      bt_NeuerPatient.setEnabled(!arztpraxis.istVoll());
       // aktNr equals the count of registered patients because numbering starts at 1 without gaps.
       tf_MaxPatienten.setText(aktNr+"");
     }

@@ -35,6 +35,7 @@ class Praxis
 	public int getNaechsterPatientNr(){return naechsterPatientNr;}
 	public void incNaechsterPatientNr(){naechsterPatientNr++;}
 	public void incNaechsteAnmeldeNr(){naechsteAnmeldeNr++;}
+	public boolean istVoll(){return naechsteAnmeldeNr>=patienten.length;}
 	
 	public double getDatumZeit() {return Double.parseDouble(new SimpleDateFormat("yyyyMMdd.HHmm").format(new Date()));}
 	public String getSDatumZeit() {
