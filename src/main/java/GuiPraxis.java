@@ -21,10 +21,7 @@ public class GuiPraxis extends Frame {
   private Praxis arztpraxis;	
   private GuiAnmeldung anmeldung;
   
-  /**
-   * The last argument 3 is TextArea.SCROLLBARS_NONE.
-   */
-  private TextArea ta_Infos = new TextArea("", 1, 1, 3);
+  private TextArea ta_Infos = new TextArea("", 1, 1, TextArea.SCROLLBARS_NONE);
   private Label lb_MaxPatienten  = new Label();
   private TextField tf_MaxPatienten  = new TextField();
   private Button bt_PraxisOeffnen     = new Button();
