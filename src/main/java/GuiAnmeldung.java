@@ -101,7 +101,7 @@ public class GuiAnmeldung extends Dialog {
   }
 
   public void bt_anmeldenActionPerformed(ActionEvent evt)  {
-    neuerPatient = new Patient(tf_vorname.getText(), tf_nachname.getText(), Integer.valueOf(tf_Gebdatum.getText()).intValue(), false);
+    neuerPatient = new Patient(tf_vorname.getText(), tf_nachname.getText(), Integer.parseInt(tf_Gebdatum.getText()), false);
     // Hiding the modal dialog releases the owner's blocked setVisible(true) call, which then reads
     // getPatient.
     setVisible(false);

@@ -103,7 +103,7 @@ public class GuiPraxis extends Frame {
   public void bt_PraxisOeffnenActionPerformed(ActionEvent evt)  {
     // A non-numeric entry throws NumberFormatException before anything below runs. The buttons
     // then stay as they were.
-    arztpraxis = new Praxis(Integer.valueOf(tf_MaxPatienten.getText()).intValue());
+    arztpraxis = new Praxis(Integer.parseInt(tf_MaxPatienten.getText()));
     ta_Infos.setText(arztpraxis.getInfo()); 
     bt_NeuerPatient.setEnabled(!arztpraxis.istVoll());
     bt_insBehandlungszimmer.setEnabled(true);
