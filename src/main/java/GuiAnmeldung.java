@@ -121,4 +121,4 @@ public class GuiAnmeldung extends Dialog {
 
 }
 
-//  Ende Klasse Guianmeldung
+//  Ende Klasse GuiAnmeldung
